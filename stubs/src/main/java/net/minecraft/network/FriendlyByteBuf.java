@@ -27,24 +27,20 @@ public class FriendlyByteBuf {
         }
     }
 
-    // maxLength caps the characters, and the UTF-8 bytes at three a character, on write and on read
+    // maxLength caps the characters, and so the UTF-8 bytes at three a character
     public void writeUtf(String s, int maxLength) {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        if (s.length() > maxLength || bytes.length > maxLength * 3) throw tooBig(maxLength);
+        if (s.length() > maxLength) throw new IllegalArgumentException("String too long");
         writeVarInt(bytes.length);
         source.writeBytes(bytes);
     }
 
     public String readUtf(int maxLength) {
         int length = readVarInt();
-        if (length < 0 || length > maxLength * 3) throw tooBig(maxLength);
+        if (length < 0 || length > maxLength * 3) throw new IllegalArgumentException("String too long");
         String s = source.readCharSequence(length, StandardCharsets.UTF_8).toString();
-        if (s.length() > maxLength) throw tooBig(maxLength);
+        if (s.length() > maxLength) throw new IllegalArgumentException("String too long");
         return s;
-    }
-
-    private static IllegalArgumentException tooBig(int maxLength) {
-        return new IllegalArgumentException("String too big (max " + maxLength + ")");
     }
 
     public void writeInt(int value) { source.writeInt(value); }
